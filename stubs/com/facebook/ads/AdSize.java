@@ -1,0 +1,4 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves; it fills no ad.
+package com.facebook.ads;
+
+public enum AdSize { BANNER_HEIGHT_50 }
