@@ -48,7 +48,6 @@ public class DataHelper extends SQLiteOpenHelper {
         return ids;
     }
 
-    /** The drawables prefix_01, prefix_02, ... up to the first number that has none. */
     public static ArrayList<Integer> getImagesIdentifiers(Context context, String prefix) {
         ArrayList<Integer> ids = new ArrayList<>();
         int id;

@@ -46,7 +46,6 @@ public class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Hairstyles, then the third of all the thumbnails. */
     private static MainActivity carousel() {
         ThumbnailActivity thumbs = start(ThumbnailActivity.class, click(start(MenuActivity.class, null), R.id.btnContent));
         GridView grid = thumbs.findViewById(R.id.gvThumbnail);
@@ -56,12 +55,17 @@ public class AppTest {
         return start(MainActivity.class, shadowOf(thumbs).getNextStartedActivity());
     }
 
-    private static boolean favShows(Activity main, int mipmap) {
+    private static boolean favShown(Activity main) {
         return ((ImageButton) main.findViewById(R.id.menu_fav)).getDrawable().getConstantState()
-                == main.getDrawable(mipmap).getConstantState();
+                == main.getDrawable(R.mipmap.fav_menu).getConstantState();
     }
 
-    /** Taps save or share, answers the permission request, and gives what that started. */
+    private static boolean tapFav(Activity main) {
+        main.findViewById(R.id.menu_fav).performClick();
+        return favShown(main);
+    }
+
+    /** Taps, answers the permission request, gives what that started. */
     private static Intent answer(MainActivity main, int button, int result) {
         click(main, button);
         main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, null, new int[]{result});
@@ -113,21 +117,22 @@ public class AppTest {
         ViewPager top = main.findViewById(R.id.viewpagerTop), background = main.findViewById(R.id.viewPagerbackground);
         assertEquals(12, background.getAdapter().getCount());
         assertEquals(2, top.getCurrentItem());
-        assertTrue(background.getWidth() > 0 && favShows(main, R.mipmap.unfav_menu));
+        assertTrue(background.getWidth() > 0 && !favShown(main));
         assertEquals(2 * background.getWidth(), background.getScrollX());
     }
 
     @Test
-    public void favouriteIsStoredThenRemovedFromTheFavourites() {
+    public void favouriteIsStoredThenRemovedAlsoFromTheFavourites() {
         MainActivity main = carousel();
-        main.findViewById(R.id.menu_fav).performClick();
-        assertTrue(favShows(main, R.mipmap.fav_menu));
+        assertTrue(tapFav(main) && new DataHelper(app).isExists(R.drawable.hairstyle_03));
+        assertFalse(tapFav(main) || new DataHelper(app).isExists(R.drawable.hairstyle_03));
+        tapFav(main);
         MainActivity favourites = start(MainActivity.class, click(start(MenuActivity.class, null), R.id.btnFavourite));
         ViewPager top = favourites.findViewById(R.id.viewpagerTop);
         assertEquals(1, top.getAdapter().getCount());
-        favourites.findViewById(R.id.menu_fav).performClick();
+        tapFav(favourites);
         assertEquals(0, top.getAdapter().getCount());
-        favourites.findViewById(R.id.menu_fav).performClick();
+        tapFav(favourites);
         assertTrue(new DataHelper(app).getImagesIds().isEmpty());
     }
 
