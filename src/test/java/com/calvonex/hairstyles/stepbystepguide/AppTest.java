@@ -119,6 +119,7 @@ public class AppTest {
         assertEquals(2, top.getCurrentItem());
         assertTrue(background.getWidth() > 0 && !favShown(main));
         assertEquals(2 * background.getWidth(), background.getScrollX());
+        assertTrue(top.findViewWithTag(1).getScaleX() < top.findViewWithTag(2).getScaleX());
     }
 
     @Test
