@@ -166,6 +166,7 @@ public class MainActivity extends BaseActivity{
 
         viewPagerBackground.setAdapter(adapter2);
 
+        viewpagerTop.clearOnPageChangeListeners();
         viewpagerTop.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private int index = 0;
