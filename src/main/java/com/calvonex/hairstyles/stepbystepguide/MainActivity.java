@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity{
     private DataHelper dataHelper;
     private int imageId = 0;
     private FileUtils fileUtils;
-    private int catagory = 0;
+    private int category = 0;
     private ImageButton btnFav,btnSave,btnShare;
 
     @Override
@@ -37,12 +37,12 @@ public class MainActivity extends BaseActivity{
 
         // 0 (the default) shows the bundled "hairstyle" drawables, and 1 shows the saved
         // favourites.
-        catagory = getIntent().getIntExtra("mehndi",0);
+        category = getIntent().getIntExtra("mehndi",0);
         dataHelper = new DataHelper(this);
         fileUtils = new FileUtils(this);
         // The order matters. listItems must be loaded, and btnFav and both pagers found, before
         // setupViewPager reads them.
-        initMehndiDesign(catagory);
+        initListItems(category);
         initFabMenu();
         init();
         setupViewPager();
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity{
                         btnFav.setImageResource(R.mipmap.unfav_menu);
                         // In the favourites view, the list is reloaded and the pagers rebuilt so
                         // the removed image leaves the carousel.
-                        if(catagory == 1){
+                        if(category == 1){
                             listItems=dataHelper.getImagesIds();
                             setupViewPager();
                             updateFavourite();
@@ -109,9 +109,9 @@ public class MainActivity extends BaseActivity{
 
     }
 
-    private void initMehndiDesign(int catagory){
+    private void initListItems(int category){
 
-        switch(catagory){
+        switch(category){
 
             case 0:
                 listItems= DataHelper.getImagesIdentifiers(this,"hairstyle");
@@ -128,11 +128,11 @@ public class MainActivity extends BaseActivity{
     /**
      * A null element throws NullPointerException when it is unboxed.
      */
-    private int[] toPrimitive(Integer[] IntegerArray) {
+    private int[] toPrimitive(Integer[] integerArray) {
 
-        int[] result = new int[IntegerArray.length];
-        for (int i = 0; i < IntegerArray.length; i++) {
-            result[i] = IntegerArray[i];
+        int[] result = new int[integerArray.length];
+        for (int i = 0; i < integerArray.length; i++) {
+            result[i] = integerArray[i];
         }
         return result;
     }
