@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity{
         init();
         setupViewPager();
 
-        LinearLayout adContainer =(LinearLayout)findViewById(R.id.adContainer);
+        LinearLayout adContainer = findViewById(R.id.adContainer);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class MainActivity extends BaseActivity{
     };
 
     private void initFabMenu(){
-        btnFav = (ImageButton)findViewById(R.id.menu_fav);
-        btnSave = (ImageButton)findViewById(R.id.menu_save);
-        btnShare = (ImageButton)findViewById(R.id.menu_share);
+        btnFav = findViewById(R.id.menu_fav);
+        btnSave = findViewById(R.id.menu_save);
+        btnShare = findViewById(R.id.menu_share);
         btnFav.setOnClickListener(menuClickListener);
         btnSave.setOnClickListener(menuClickListener);
         btnShare.setOnClickListener(menuClickListener);
@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity{
 
     private void init() {
 
-        viewpagerTop = (ViewPager) findViewById(R.id.viewpagerTop);
-        viewPagerBackground = (ViewPager) findViewById(R.id.viewPagerbackground);
+        viewpagerTop = findViewById(R.id.viewpagerTop);
+        viewPagerBackground = findViewById(R.id.viewPagerbackground);
 
         // This lets neighbouring pages draw outside their own bounds for the carousel look.
         viewpagerTop.setClipChildren(false);

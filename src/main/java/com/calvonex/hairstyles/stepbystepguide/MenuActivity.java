@@ -15,7 +15,7 @@ public class MenuActivity extends BaseActivity {
         facebookHandler.showSplash(R.layout.activity_splash);
         setContentView(R.layout.activity_menu);
 
-        LinearLayout adContainer =(LinearLayout)findViewById(R.id.adContainer);
+        LinearLayout adContainer = findViewById(R.id.adContainer);
         facebookHandler.showNativeAd(adContainer,getString(R.string.native_ad_id),false);
     }
 

@@ -42,8 +42,8 @@ public class MyPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_cover, null);
 
         try{
-            LinearLayout linearLayout=(LinearLayout) view.findViewById(R.id.linMain);
-            ImageView imageView=(ImageView)view.findViewById(R.id.imageCover);
+            LinearLayout linearLayout=view.findViewById(R.id.linMain);
+            ImageView imageView=view.findViewById(R.id.imageCover);
             // MainActivity.clickEvent parses this position back to find the tapped image.
             linearLayout.setTag(position);
             switch (adapterType) {
