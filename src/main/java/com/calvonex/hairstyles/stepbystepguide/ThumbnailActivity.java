@@ -30,7 +30,6 @@ public class ThumbnailActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Integer drawable = (Integer) adapterView.getItemAtPosition(position);
         Intent intent=new Intent(this,MainActivity.class);
         intent.putExtra("mehndi",0);
         // "pos" becomes the starting page, using the same 0-based position as the grid.
